@@ -65,7 +65,7 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
         // The root view is kept across view recreation. Setup and the first download run once per
         // fragment instance, and later calls return the same view.
         if (inflate == null) {
-            inflate = inflater.inflate(R.layout.layoutbase_home, container, false);
+            inflate = inflater.inflate(R.layout.layoutbase_home1, container, false);
             iniUI();
 
             iniAd();
@@ -157,6 +157,7 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
         jiazai = (Button) inflate.findViewById(R.id.jiazai);
         jiazai.setOnClickListener(this);
         inflate.findViewById(R.id.liaotian).setOnClickListener(this);
+        inflate.findViewById(R.id.sq).setOnClickListener(this);
         myAdapter = new myAdapter();
         mGridView.setAdapter(myAdapter);
         mGridView.setOnItemClickListener(this);

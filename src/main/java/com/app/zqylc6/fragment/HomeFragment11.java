@@ -153,6 +153,7 @@ public class HomeFragment11 extends Fragment implements View.OnClickListener, Ad
             jiazai = (Button) inflate.findViewById(R.id.jiazai);
             jiazai.setOnClickListener(this);
             inflate.findViewById(R.id.liaotian).setOnClickListener(this);
+            inflate.findViewById(R.id.sq).setOnClickListener(this);
             myAdapter = new myAdapter();
             mGridView.setAdapter(myAdapter);
             mGridView.setOnItemClickListener(this);
