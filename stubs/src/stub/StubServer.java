@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's three servers (https://www.content.example, http://api.example:8099 and
+ * Stand-in for the app's three servers (https://www.content.example, https://api.example:8099 and
  * http://ads.example:8090), which can't be had here. It serves on 127.0.0.1, from stubs/data:
  * the categories under a bclassid (enews=GetClassList), the entries of a classid on ecms.php, a
  * login check on doaction.php, and the static files (ads, entries, images). An address in what it

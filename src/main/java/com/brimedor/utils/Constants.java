@@ -43,7 +43,7 @@ public class Constants {
 	
 	
 	
-	public static String UU = "http://api.example:8099";	
+	public static String UU = "https://api.example:8099";	
 	//广场列表数据地址
 	public static String U1 = "https://www.content.example/json/zqsq/og.json";
 	public static String U2 = "https://www.content.example/json/zqsq/zc.json";	

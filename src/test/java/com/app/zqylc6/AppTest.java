@@ -88,11 +88,15 @@ public class AppTest extends StubTest {
     public void footballHomeRowsTakeIconAndSubtitleByPosition() throws Exception {
         start();
         AbsListView rows = rows(0);
-        assertEquals(6, rows.getCount());
-        View last = row(rows, 5);
-        assertEquals("西甲", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(main.getString(R.string.xijia), ((TextView) last.findViewById(R.id.tv_subtitle)).getText().toString());
-        assertEquals(R.drawable.xg, shadowOf(((ImageView) last.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        assertEquals(7, rows.getCount());
+        View sixth = row(rows, 5);
+        assertEquals("西甲", ((TextView) sixth.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(main.getString(R.string.xijia), ((TextView) sixth.findViewById(R.id.tv_subtitle)).getText().toString());
+        assertEquals(R.drawable.xg, shadowOf(((ImageView) sixth.findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
+        // A seventh category has no icon of its own.
+        View seventh = row(rows, 6);
+        assertEquals("德甲", ((TextView) seventh.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(((ImageView) seventh.findViewById(R.id.image)).getDrawable());
     }
 
     @Test
@@ -115,7 +119,7 @@ public class AppTest extends StubTest {
         assertEquals("下载数据失败", ShadowToast.getTextOfLatestToast());
         Constants.SQHomeUrl1 = server.base + "/e/extend/newjson/json.php?enews=GetClassList&bclassid=231";
         jiazai.performClick();
-        assertEquals(6, rows(0).getCount());
+        assertEquals(7, rows(0).getCount());
     }
 
     @Test

@@ -49,7 +49,8 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
      */
     private String[] s = {"欧冠", "中超", "世界杯", "欧洲杯", "英超", "西甲"};
     /**
-     * Row icons are picked by position, so only positions 0 to 5 have an entry.
+     * Row icons are picked by position, so only positions 0 to 5 have an entry; later rows show
+     * none.
      */
     int[] imgU = {R.drawable.oug, R.drawable.zc, R.drawable.sjb4, R.drawable.ozb, R.drawable.yc, R.drawable.xg};
     private myAdapter myAdapter;
@@ -128,6 +129,7 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
                 // the callback.
                 String s = new String(responseBody);
                 MyProgressDialog.dialogHide();
+                jiazai.setVisibility(View.GONE);
                 // Cleared before parsing, so a response without info leaves the list empty.
                 mList.clear();
                 Home_modle home_modle = GsonUtil.buildGson().fromJson(s, Home_modle.class);
@@ -255,7 +257,9 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
                         break;
                 }
             } else {
-                image.setImageResource(imgU[position]);
+                if (position < imgU.length) {
+                    image.setImageResource(imgU[position]);
+                }
                 tv_title.setText(mList.get(position).getClassname());
                 switch (position) {
                     case 0:

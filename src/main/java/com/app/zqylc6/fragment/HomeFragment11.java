@@ -124,6 +124,7 @@ public class HomeFragment11 extends Fragment implements View.OnClickListener, Ad
                     // inside the callback.
                     String s = new String(responseBody);
                     MyProgressDialog.dialogHide();
+                    jiazai.setVisibility(View.GONE);
                     // Cleared before parsing, so a response without info leaves the list empty.
                     mList.clear();
                     Home_modle home_modle = GsonUtil.buildGson().fromJson(s, Home_modle.class);
