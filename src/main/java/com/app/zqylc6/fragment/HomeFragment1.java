@@ -70,7 +70,7 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
             iniUI();
 
             iniAd();
-            iniTirlr();
+            iniTitle();
             iniData();
         }
         return inflate;
@@ -92,7 +92,7 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
         new ShowBannerInfo(getActivity(), rlBanner, vpBanner, ad_defalt);
     }
 
-    private void iniTirlr() {
+    private void iniTitle() {
 
         ImageView iv_share = (ImageView) inflate.findViewById(R.id.iv_share);
         ImageView iv_back = (ImageView) inflate.findViewById(R.id.iv_back);

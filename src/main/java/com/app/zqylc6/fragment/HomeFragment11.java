@@ -67,7 +67,7 @@ public class HomeFragment11 extends Fragment implements View.OnClickListener, Ad
                 iniUI();
 
                 iniAd();
-                iniTirlr();
+                iniTitle();
                 iniData();
             }
             return inflate;
@@ -89,7 +89,7 @@ public class HomeFragment11 extends Fragment implements View.OnClickListener, Ad
             new ShowBannerInfo(getActivity(), rlBanner, vpBanner, ad_defalt);
         }
 
-        private void iniTirlr() {
+        private void iniTitle() {
 
             ImageView iv_share = (ImageView) inflate.findViewById(R.id.iv_share);
             ImageView iv_back = (ImageView) inflate.findViewById(R.id.iv_back);
