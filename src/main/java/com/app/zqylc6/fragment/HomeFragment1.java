@@ -125,14 +125,12 @@ public class HomeFragment1 extends Fragment implements View.OnClickListener, Ada
         AsyncHttpClientUtils.getInstance().get(Constants.SQHomeUrl1, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                // Decoded with the platform default charset. This local hides the field s inside
-                // the callback.
-                String s = new String(responseBody);
                 MyProgressDialog.dialogHide();
                 jiazai.setVisibility(View.GONE);
                 // Cleared before parsing, so a response without info leaves the list empty.
                 mList.clear();
-                Home_modle home_modle = GsonUtil.buildGson().fromJson(s, Home_modle.class);
+                // Decoded with the platform default charset.
+                Home_modle home_modle = GsonUtil.buildGson().fromJson(new String(responseBody), Home_modle.class);
                 info = home_modle.getInfo();
                 if (info == null) {
                     ToastUtil.toastShow(getActivity(), "暂无数据");
