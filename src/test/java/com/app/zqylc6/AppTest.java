@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs, as a user meets them from MainActivity, against the stand-in.
+ * What a user does from MainActivity, against the stand-in.
  */
 public class AppTest extends StubTest {
 

@@ -11,7 +11,7 @@ import com.app.zqylc6.fragment.HomeFragment1;
 import com.app.zqylc6.fragment.HomeFragment11;
 
 /**
- * The start: the football home, then the sports home, as pages of a ViewPager.
+ * The launcher: the football home, then the sports home, as pages of a ViewPager.
  */
 public class MainActivity extends FragmentActivity {
 
